@@ -1,0 +1,5 @@
+package com.zalrilio.config.utils;
+
+public interface IJetTemplateWriter {
+	String generate(Object o);
+}
