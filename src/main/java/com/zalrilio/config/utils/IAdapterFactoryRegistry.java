@@ -25,7 +25,7 @@ public abstract class IAdapterFactoryRegistry {
 	
 	public <A extends EObject,S1 extends EObject> A createAdapter(Class<A> targetType,S1 model,EObject srcModelContainer,IfxLogger logger) {
 		IAdapterFactory<A,S1> factory = (IAdapterFactory<A, S1>) AdapterFactory(targetType);
-		return (A) factory.createAdapter( this, model, srcModelContainer,logger);
+		return factory.createAdapter( this, model, srcModelContainer,logger);
 	}
 	
 	public <A extends EObject,S1 extends EObject> IValidator<A> createValidator(Class<A> targetType,IfxLogger logger) {

@@ -11,14 +11,13 @@ public abstract class IValidator<A extends EObject> {
 	}
 	
 	public void validate(A currentContext,EObject model_object) {
-		A context = currentContext;
 		if(model_object != null) {
 			Diagnostic diagnostic = Diagnostician.INSTANCE.validate(model_object);
 			switch(diagnostic.getSeverity()) {
 			case Diagnostic.OK:
 				break;
 			default:
-				String error_detail = "Error in context :" + context.getClass().getName() + diagnostic.getMessage();
+				String error_detail = "Error in context :" + currentContext.getClass().getName() + diagnostic.getMessage();
 				for (Diagnostic child : diagnostic.getChildren()) {
 					error_detail += ("    " + child.getMessage());
 				}

@@ -91,8 +91,7 @@ public class IfxFileWriter {
 			context.setFileName(fileName);
 			context.setTargetModelClass(targetModelclass);
 			if(o instanceof IJetTemplateWriter) {
-				IJetTemplateWriter writerObj = (IJetTemplateWriter) o;
-				templateMap.put(context, writerObj);
+				templateMap.put(context, (IJetTemplateWriter) o);
 			}
 		} catch (CoreException e1) {
 			Logger.error("IfxFileWriter::Error while parsing IExtensionRegistry " + e1.getLocalizedMessage());

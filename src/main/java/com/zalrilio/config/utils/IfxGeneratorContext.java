@@ -26,8 +26,7 @@ public class IfxGeneratorContext {
 			return fileName;
 		
 		if(fileName.contains("{0}")) {
-			String actualFileName = MessageFormat.format(fileName, variant);
-			return actualFileName;
+			return MessageFormat.format(fileName, variant);
 		}else {
 			return fileName;
 		}
