@@ -1,5 +1,5 @@
 package com.zalrilio.config.utils;
 
 public interface IJetTemplateWriter {
-	String generate(Object o);
+	String generate(Object argument);
 }

@@ -33,7 +33,7 @@ public class IfxFileWriter {
 	 execute(Platform.getExtensionRegistry());
 	}
 	
-	public void generate(Class<?> trgtModelClassName,String variant) {
+	public void generate(Class<?> targetModelClass,String variant) {
 		try {
 			for(IfxGeneratorContext context: templateMap.keySet()) {
 				IJetTemplateWriter generator = templateMap.get(context);
@@ -41,22 +41,22 @@ public class IfxFileWriter {
 					if(eclipseProject !=null) {
 						boolean is_valid = false;
 						String contextModelClassName = context.getTargetModelClass();
-						if(trgtModelClassName != null) {
+						if(targetModelClass != null) {
 							//verify the model class name
-							is_valid = contextModelClassName.equals(trgtModelClassName.getName());
+							is_valid = contextModelClassName.equals(targetModelClass.getName());
 						}
 						if(is_valid)
 						{
 							String filename = context.getVariantFileName(variant);
 							String RootFolder = eclipseProject.getLocation().toString();
-							Path aboslPath = Paths.get(RootFolder,filename);
-							File f = new File(aboslPath.toString());
+							Path absolutePath = Paths.get(RootFolder,filename);
+							File f = new File(absolutePath.toString());
 							if(f.getParentFile() != null) {
 								if(!Files.isDirectory(Paths.get(f.getParentFile().toString()))) {
 									f.getParentFile().mkdirs();
 								}
 							}
-							FileWriter output = new FileWriter(aboslPath.toFile());
+							FileWriter output = new FileWriter(absolutePath.toFile());
 							BufferedWriter writer = new BufferedWriter(output);
 							writer.write(generator.generate(targetModelObject));
 							writer.close();
